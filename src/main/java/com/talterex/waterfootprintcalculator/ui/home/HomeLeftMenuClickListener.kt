@@ -12,9 +12,9 @@ import infix.imrankst1221.rocket.library.utility.UtilMethods
 class HomeLeftMenuClickListener(private val activity: HomeActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height; 8388611 is Gravity.START,
-        // matching the START drawer opened below.
-        val params = DrawerLayout.LayoutParams(-2, -1)
+        // The drawer's own params are changed in place, so it keeps its open state; 8388611 is
+        // Gravity.START, matching the START drawer opened below.
+        val params = activity.findViewById<NavigationView>(R.id.navigation_view).layoutParams as DrawerLayout.LayoutParams
         params.gravity = 8388611
         activity.findViewById<NavigationView>(R.id.navigation_view).layoutParams = params
         activity.findViewById<NavigationView>(R.id.navigation_view).layoutDirection = View.LAYOUT_DIRECTION_LTR

@@ -16,7 +16,7 @@ import infix.imrankst1221.rocket.library.utility.UtilMethods
 class HomeRightMenuClickListener(private val activity: HomeActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val params = DrawerLayout.LayoutParams(-2, -1)
+        val params = activity.findViewById<NavigationView>(R.id.navigation_view).layoutParams as DrawerLayout.LayoutParams
         // Gravity.RIGHT, while the toggle uses Gravity.END; the two match only in a left-to-right
         // layout.
         params.gravity = Gravity.RIGHT
