@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's rewarded video: only the members the app calls.
+// Stand-in for the ads SDK's rewarded video: only the members the app calls.
 package com.google.android.gms.ads.reward
 
 import com.google.android.gms.ads.AdRequest

@@ -2,6 +2,7 @@ package com.talterex.waterfootprintcalculator.ui.home
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
 import android.view.View
 import android.webkit.WebView
 import android.widget.LinearLayout
@@ -21,6 +22,7 @@ class HomeActivity : AppCompatActivity() {
     var isViewLoaded = false
     lateinit var mInterstitial: InterstitialAd
     lateinit var mRewardedVideoAd: RewardedVideoAd
+    val mHandler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,6 +36,11 @@ class HomeActivity : AppCompatActivity() {
         initBannerAdMob(getString(R.string.admob_banner_id))
         initInterstitialAdMob(getString(R.string.admob_interstitial_id))
         initRewardedAdMob(getString(R.string.admob_rewarded_id))
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     fun loadBaseWebView() {

@@ -1,6 +1,5 @@
 package com.talterex.waterfootprintcalculator.ui.home
 
-import android.os.Handler
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
@@ -38,6 +37,6 @@ class HomeBannerAdListener(
     override fun onAdFailedToLoad(errorCode: Int) {
         UtilMethods.printLog(activity.TAG, "Banner ad error code: " + errorCode)
         // Retry loading the banner after the configured delay
-        Handler().postDelayed({ activity.initBannerAdMob(adMobBannerID) }, PreferenceUtils.getInstance().getIntegerValue("AD_DELAY", 10000).toLong())
+        activity.mHandler.postDelayed({ activity.initBannerAdMob(adMobBannerID) }, PreferenceUtils.getInstance().getIntegerValue("AD_DELAY", 10000).toLong())
     }
 }

@@ -1,6 +1,5 @@
 package com.talterex.waterfootprintcalculator.ui.home
 
-import android.os.Handler
 import android.util.Log
 import com.google.android.gms.ads.AdListener
 import infix.imrankst1221.rocket.library.utility.PreferenceUtils
@@ -23,6 +22,6 @@ class HomeInterstitialAdListener(
     override fun onAdFailedToLoad(errorCode: Int) {
         Log.e(activity.TAG, "Admob Interstitial error -$errorCode")
         // Retry loading the interstitial after the configured delay
-        Handler().postDelayed({ activity.initInterstitialAdMob(interstitialAdID) }, PreferenceUtils.getInstance().getIntegerValue("AD_DELAY", 600000).toLong())
+        activity.mHandler.postDelayed({ activity.initInterstitialAdMob(interstitialAdID) }, PreferenceUtils.getInstance().getIntegerValue("AD_DELAY", 600000).toLong())
     }
 }

@@ -1,6 +1,5 @@
 package com.talterex.waterfootprintcalculator.ui.home
 
-import android.os.Handler
 import android.util.Log
 import com.google.android.gms.ads.reward.RewardItem
 import com.google.android.gms.ads.reward.RewardedVideoAdListener
@@ -42,7 +41,7 @@ class HomeRewardedAdListener(
     override fun onRewardedVideoAdFailedToLoad(i: Int) {
         Log.d(activity.TAG, "RewardedAd failed error - $i")
         // Retry loading the rewarded ad after the configured delay plus 20 seconds
-        Handler().postDelayed({ activity.initRewardedAdMob(rewardedAdID) }, PreferenceUtils.getInstance().getIntegerValue("AD_DELAY", 1200000).toLong() + 20000)
+        activity.mHandler.postDelayed({ activity.initRewardedAdMob(rewardedAdID) }, PreferenceUtils.getInstance().getIntegerValue("AD_DELAY", 1200000).toLong() + 20000)
     }
 
     override fun onRewardedVideoCompleted() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
-// The app's settings in its default SharedPreferences; HomeActivity calls init first
+// The default SharedPreferences; HomeActivity calls init first
 object PreferenceUtils {
 
     private lateinit var preferences: SharedPreferences

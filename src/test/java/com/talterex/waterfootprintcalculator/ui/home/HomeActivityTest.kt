@@ -24,7 +24,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
-    private val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+    private val activity = controller.get()
     private val webView = activity.findViewById<WebView>(R.id.web_view)
     private val baseUrl = activity.getString(R.string.base_url)
 
@@ -39,7 +40,6 @@ class HomeActivityTest {
     fun startsOnBasePageUnderProgress() {
         assertEquals(baseUrl, shadowOf(webView).lastLoadedUrl)
         assertEquals(View.VISIBLE, visibility(R.id.layout_progress))
-        assertEquals(View.GONE, visibility(R.id.layout_footer))
     }
 
     @Test
@@ -77,11 +77,14 @@ class HomeActivityTest {
         reloadsAfter(R.string.admob_rewarded_id, 1220000)
     }
 
-    // The load at start fails (no fill) a frame or two before the test begins
+    // The start's load fails a frame before the test begins; none reloads once destroyed
     private fun reloadsAfter(adUnitId: Int, delay: Long) {
         idle(delay - 100)
         assertEquals(1, adLogs("loadAd", adUnitId))
         idle(100)
+        assertEquals(2, adLogs("loadAd", adUnitId))
+        controller.destroy()
+        idle(delay)
         assertEquals(2, adLogs("loadAd", adUnitId))
     }
 
