@@ -12,10 +12,9 @@ import infix.imrankst1221.rocket.library.utility.UtilMethods
 class HomeLeftMenuClickListener(private val activity: HomeActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // The drawer's own params are changed in place, so it keeps its open state; 8388611 is
-        // Gravity.START, matching the START drawer opened below.
+        // The drawer's own params are changed in place, so it keeps its open state.
         val params = activity.findViewById<NavigationView>(R.id.navigation_view).layoutParams as DrawerLayout.LayoutParams
-        params.gravity = 8388611
+        params.gravity = Gravity.START
         activity.findViewById<NavigationView>(R.id.navigation_view).layoutParams = params
         activity.findViewById<NavigationView>(R.id.navigation_view).layoutDirection = View.LAYOUT_DIRECTION_LTR
         activity.findViewById<NavigationView>(R.id.navigation_view).textDirection = View.TEXT_DIRECTION_LTR
