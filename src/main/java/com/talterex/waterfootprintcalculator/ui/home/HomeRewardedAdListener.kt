@@ -38,8 +38,8 @@ class HomeRewardedAdListener(
     /**
      * Delay is AD_DELAY plus 20000 ms; with the default 1200000 that is 1220000 ms.
      */
-    override fun onRewardedVideoAdFailedToLoad(i: Int) {
-        Log.d(activity.TAG, "RewardedAd failed error - $i")
+    override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
+        Log.d(activity.TAG, "RewardedAd failed error - $errorCode")
         // Retry loading the rewarded ad after the configured delay plus 20 seconds
         activity.mHandler.postDelayed({ activity.initRewardedAdMob(rewardedAdID) }, PreferenceUtils.getInstance().getIntegerValue("AD_DELAY", 1200000).toLong() + 20000)
     }
